@@ -6,6 +6,7 @@ import com.comphenix.protocol.ProtocolManager;
 import com.comphenix.protocol.events.ListenerPriority;
 
 import me.cedric.damageplugin.command.DamagePluginCommand;
+import me.cedric.damageplugin.listeners.DamageByEntity;
 import me.cedric.damageplugin.listeners.ItemDamage;
 import me.cedric.damageplugin.listeners.packetlisteners.DamageIndicatorParticleListener;
 import me.cedric.damageplugin.listeners.packetlisteners.SweepAttackParticleListener;
@@ -27,6 +28,7 @@ public class DamagePlugin extends JavaPlugin implements Listener {
         ProtocolManager pm = ProtocolLibrary.getProtocolManager();
 
         getServer().getPluginManager().registerEvents(new ItemDamage(), this);
+        getServer().getPluginManager().registerEvents(new DamageByEntity(), this);
 
         getCommand("damageplugin").setExecutor(new DamagePluginCommand(this));
 
