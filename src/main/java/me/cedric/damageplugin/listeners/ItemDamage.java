@@ -39,10 +39,10 @@ public class ItemDamage implements Listener {
         int dura_points = plugin.getConfig().getInt("amount-of-durability-points");
         int chance_to_double = plugin.getConfig().getInt("chance-to-lose-double-durability-points");
         Random r = new Random();
-        // Rolls 1 to 99, so a chance of 99 or more always passes and a chance of 0 never does.
-        int random = r.nextInt(99)+1;
+        // Rolls 1 to 100, so a chance of 100 always passes and a chance of 0 never does.
+        int random = r.nextInt(100)+1;
         if (random <= chance_to_pop) {
-            if (r.nextInt(99)+1 <= chance_to_double) {
+            if (r.nextInt(100)+1 <= chance_to_double) {
                 // The loss is doubled, e.g. 2 durability points become 4.
                 e.setDamage(dura_points * 2);
                 return;
