@@ -1,0 +1,6 @@
+// ProtocolLib stand-in.
+package com.comphenix.protocol.reflect;
+
+public abstract class StructureModifier<T> {
+    public abstract T read(int fieldIndex);
+}

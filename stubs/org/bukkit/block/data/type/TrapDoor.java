@@ -1,0 +1,11 @@
+// Bukkit stand-in.
+package org.bukkit.block.data.type;
+
+import org.bukkit.block.BlockFace;
+import org.bukkit.block.data.BlockData;
+
+public interface TrapDoor extends BlockData {
+    boolean isOpen();
+
+    BlockFace getFacing();
+}
